@@ -192,7 +192,7 @@ public class SDKControl {
                 @Override
                 public void run() {
                     Log.i(TAG , "callScript:" + script);
-                    Cocos2dxJavascriptJavaBridge.evalString(String.format("window.SDKHelper.callJs(" + script + ")"));
+                    Cocos2dxJavascriptJavaBridge.evalString("window.SDKHelper.callJs(" + script + ")");
                 }
             });
 
