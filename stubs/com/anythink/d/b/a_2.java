@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.anythink.core.b.l;
 
 public class a_2 {
-    public static final long SHOW_MILLIS = 5000;
+    private static final long SHOW_MILLIS = 5000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
