@@ -60,13 +60,13 @@ public class HQNativeAdRender implements b_2<a_2>
 
         // The view may be reused, so the click list and every field are reset before filling.
         mClickView.clear();
-        TextView titleView = (TextView) view.findViewById(R.id.native_ad_title);
-        TextView descView = (TextView) view.findViewById(R.id.native_ad_desc);
-        TextView ctaView = (TextView) view.findViewById(R.id.native_ad_install_btn);
-        TextView fromView = (TextView) view.findViewById(R.id.native_ad_from);
-        FrameLayout mainImageView = (FrameLayout) view.findViewById(R.id.native_ad_content_image_area);
-        FrameLayout iconLayout = (FrameLayout) view.findViewById(R.id.native_ad_image);
-        ATNativeImageView mAdLogoView = (ATNativeImageView) view.findViewById(R.id.native_ad_logo);
+        TextView titleView = view.findViewById(R.id.native_ad_title);
+        TextView descView = view.findViewById(R.id.native_ad_desc);
+        TextView ctaView = view.findViewById(R.id.native_ad_install_btn);
+        TextView fromView = view.findViewById(R.id.native_ad_from);
+        FrameLayout mainImageView = view.findViewById(R.id.native_ad_content_image_area);
+        FrameLayout iconLayout = view.findViewById(R.id.native_ad_image);
+        ATNativeImageView mAdLogoView = view.findViewById(R.id.native_ad_logo);
 
         titleView.setText("");
         descView.setText("");
