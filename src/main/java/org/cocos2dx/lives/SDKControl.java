@@ -56,10 +56,9 @@ public class SDKControl {
      */
     public static String  getVersionName(){
         String verName = "1.0.0";
-        Application app = sApplication;
         try {
-            PackageManager manager = app.getApplicationContext().getPackageManager();
-            PackageInfo info = manager.getPackageInfo(app.getPackageName(), 0);
+            PackageManager manager = sApplication.getApplicationContext().getPackageManager();
+            PackageInfo info = manager.getPackageInfo(sApplication.getPackageName(), 0);
             verName = info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("",e.getMessage());
@@ -154,8 +153,7 @@ public class SDKControl {
      * Returns whatever AppflyControl reports for the event.
      */
     public static boolean sendEventAf(String type, String message){
-        boolean re = AppflyControl.sendEvent(type,message);
-        return  re;
+        return AppflyControl.sendEvent(type,message);
     }
 
     public static void sendEventUmeng(String type, String message){
@@ -258,7 +256,6 @@ public class SDKControl {
      * application, unlike the other ads, which take the activity.
      */
     public static void createAd() {
-        JSONObject result = new JSONObject();
         try {
             if (rewardAd == null) {
                 rewardAd = new RewardVideoAd(sApplication);

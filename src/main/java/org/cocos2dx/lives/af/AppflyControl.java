@@ -1,7 +1,6 @@
 package org.cocos2dx.lives.af;
 
 import android.app.Application;
-import android.os.Bundle;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
@@ -76,8 +75,6 @@ public class AppflyControl {
             try {
                 GlobalConfig.Logd(TAG, "" + paramFunc + "打点" + params );
 
-                Bundle t_params = new Bundle();
-
                 Map<String, Object> t_eventValue = new HashMap<String, Object>();
                 if(params != null) {
                     JSONObject jsonObj = new JSONObject(params);
@@ -85,7 +82,6 @@ public class AppflyControl {
                     String name;
                     while (nameItr.hasNext()) {
                         name = nameItr.next();
-                        t_params.putString(name, jsonObj.getString(name));
                         t_eventValue.put(name, jsonObj.getString(name));
                     }
                 }

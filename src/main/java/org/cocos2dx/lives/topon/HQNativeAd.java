@@ -74,11 +74,9 @@ public class HQNativeAd {
 
         View view = p_activity.getWindow().getDecorView();
         List<View> allViews = getAllChildViews(view);
-        String name = "";
         for(View v:allViews)
         {
-            name = v.toString();
-            GlobalConfig.Logd(TAG, "view Name:" + name );
+            GlobalConfig.Logd(TAG, "view Name:" + v.toString() );
         }
     }
 
@@ -86,7 +84,6 @@ public class HQNativeAd {
     public void addNativeView(){
         // Adds the ad view only when it has no parent, so a repeated show does not attach it a
         // second time.
-        AppActivity  activity = sAppActivity ;
         if(anyThinkNativeAdView != null  ) {
             if(anyThinkNativeAdView.getParent() == null) {
 
@@ -104,7 +101,7 @@ public class HQNativeAd {
                         // bottom edge: 0 - (960 * 0.3 - 60) = -228.
                         lp.bottomMargin = (int)( lp.bottomMargin - (_contentHeight * 0.3f - _padding * 2 ));
                         GlobalConfig.Logd(TAG, "lp.bottomMargin : " + lp.bottomMargin );
-                        activity.addContentView(anyThinkNativeAdView, lp);
+                        sAppActivity.addContentView(anyThinkNativeAdView, lp);
 
                     }
                 });

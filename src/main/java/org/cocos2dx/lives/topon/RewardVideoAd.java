@@ -113,12 +113,11 @@ public class RewardVideoAd {
         if(isAdReady())
         {
             final a_2 finalRewardAd = RewardAd;
-            final AppActivity finalActivity = p_Activity;
             p_Activity.runOnUiThread(new Runnable(){
                 @Override
                 public void run(){
-                    if( finalActivity != null && finalRewardAd != null ){
-                        finalRewardAd.a(finalActivity);
+                    if( p_Activity != null && finalRewardAd != null ){
+                        finalRewardAd.a(p_Activity);
                     }
                 }
             });

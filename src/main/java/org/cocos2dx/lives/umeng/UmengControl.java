@@ -1,7 +1,6 @@
 package org.cocos2dx.lives.umeng;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.util.Log;
 
 import com.umeng.analytics.MobclickAgent;
@@ -32,7 +31,6 @@ public class UmengControl {
     public static void sendEvent(String id, String jsonValue) {
         try{
             GlobalConfig.Logd(TAG, id + "打点" + jsonValue);
-            Bundle bundle = new Bundle();
             Map<String, Object> metaInfo = new HashMap<String, Object>();
             // A null jsonValue sends the event with an empty map. Each value is read with
             // getString, so {"lv":3} sends "3".
@@ -41,7 +39,6 @@ public class UmengControl {
                 Iterator<String> keys = json.keys();
                 while(keys.hasNext()){
                     String key2 = keys.next();
-                    bundle.putString(key2, json.getString(key2));
                     metaInfo.put(key2, json.getString(key2));
                 }
             }
