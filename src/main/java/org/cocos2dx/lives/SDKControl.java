@@ -96,7 +96,7 @@ public class SDKControl {
      */
     public static void openURL(String url){
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
             sActivity.startActivity(intent);

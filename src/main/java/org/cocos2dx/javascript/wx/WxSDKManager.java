@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -46,7 +47,7 @@ public class WxSDKManager {
 			}
 		};
 		activity.registerReceiver(receiver, new IntentFilter(
-				"com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+				ConstantsAPI.ACTION_REFRESH_WXAPP));
 	}
 
 	public void wxLogin(String data) {

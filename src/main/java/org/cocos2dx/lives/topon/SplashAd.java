@@ -39,7 +39,7 @@ public class SplashAd implements b_2 {
     final String TopOnPlacementId = GlobalConfig.TOPON_SPLASH_KEY;
 
     public void initSplashAd() {
-        GlobalConfig.Logd("SplashAd", "app activity initSplashAd");
+        GlobalConfig.Logd(TAG, "app activity initSplashAd");
         //初始化容器
         splashView = View.inflate(activity, R.layout.splash_ad_show, null);
         // The outer view is attached with a fixed 1024 x 1024 size; only the inner container is
@@ -128,7 +128,7 @@ public class SplashAd implements b_2 {
 
     @Override
     public void onAdClick(com.anythink.core.b.a_2 entity) {
-        Log.i("SplashAd", "onAdClick:\n" + entity.toString());
+        Log.i(TAG, "onAdClick:\n" + entity.toString());
     }
 
     public void onAdTick(long l) {
