@@ -248,7 +248,7 @@ public class SDKControl {
 
     public static FullPicAd fullPicAd = null;
 
-    public static HQNativeAd HQNativeAd = null;
+    public static HQNativeAd nativeAd = null;
 
 
     /**
@@ -280,8 +280,8 @@ public class SDKControl {
     }
 
     public static void createNativeAd(){
-        if (HQNativeAd == null){
-            HQNativeAd = new HQNativeAd(sActivity);
+        if (nativeAd == null){
+            nativeAd = new HQNativeAd(sActivity);
         }
     }
 
@@ -308,8 +308,8 @@ public class SDKControl {
 
 
     public static void loadNativeAd(){
-        if (HQNativeAd != null){
-            HQNativeAd.loadAd();
+        if (nativeAd != null){
+            nativeAd.loadAd();
         }
     }
 
@@ -332,13 +332,13 @@ public class SDKControl {
     }
 
     public static void showNativeAd() {
-        if (HQNativeAd != null) {
-            HQNativeAd.showAd(sActivity);
+        if (nativeAd != null) {
+            nativeAd.showAd(sActivity);
         }
     }
 
     public static void closeNativeAd(){
-        if (HQNativeAd!=null)HQNativeAd.closeAd();
+        if (nativeAd!=null)nativeAd.closeAd();
     }
 
     /**

@@ -55,7 +55,7 @@ public class AdsTest {
         SDKControl.rewardAd = null;
         SDKControl.fullVideoAd = null;
         SDKControl.fullPicAd = null;
-        SDKControl.HQNativeAd = null;
+        SDKControl.nativeAd = null;
         GlobalConfig.openLog = true;
         activity = AppStartTest.start();
         SDKControl.initAf();
@@ -120,7 +120,7 @@ public class AdsTest {
         SDKControl.loadNativeAd();
         SDKControl.showNativeAd();
 
-        ATNativeAdView adView = SDKControl.HQNativeAd.anyThinkNativeAdView;
+        ATNativeAdView adView = SDKControl.nativeAd.anyThinkNativeAdView;
         assertEquals(activity.findViewById(android.R.id.content), adView.getParent());
         assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) adView.getLayoutParams()).gravity);
         assertEquals("Ad " + GlobalConfig.TOPON_NATIVE_KEY, ((TextView) adView.findViewById(R.id.native_ad_title)).getText().toString());
