@@ -136,9 +136,9 @@ public class HQNativeAdRender implements b_2<a_2>
             // add main image view
             ATNativeImageView mainImage = new ATNativeImageView(mContext);
             mainImage.setImage(ad.getMainImageUrl());
-            FrameLayout.LayoutParams maiImageViewLP = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            mainImage.setLayoutParams(maiImageViewLP);
-            mainImageView.addView(mainImage, maiImageViewLP);
+            FrameLayout.LayoutParams mainImageViewLP = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            mainImage.setLayoutParams(mainImageViewLP);
+            mainImageView.addView(mainImage, mainImageViewLP);
             mClickView.add(mainImage);
         }
 

@@ -93,7 +93,7 @@ public class SplashAd implements b_2 {
      * Revenue values are stored as strings. publisher_revenue and af_revenue always hold the same
      * value, and the name and type fields are always empty.
      */
-    private static Map<String, Object> getThingBuild(com.anythink.core.b.a_2 callbackInfo) {
+    private static Map<String, Object> buildRevenueExtra(com.anythink.core.b.a_2 callbackInfo) {
         Map<String, Object> extra = new HashMap<>();
         extra.put("adunit_id", callbackInfo.g());
         extra.put("adunit_name", "");
@@ -123,7 +123,7 @@ public class SplashAd implements b_2 {
     public void onAdDismiss(com.anythink.core.b.a_2 entity) {
         GlobalConfig.Logd(TAG, "finish ====================================== ");
         // Only a dismiss counts as success and carries the callback info.
-        closeSplashAd(true, getThingBuild(entity));
+        closeSplashAd(true, buildRevenueExtra(entity));
     }
 
     @Override

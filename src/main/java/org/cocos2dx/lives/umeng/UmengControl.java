@@ -38,8 +38,8 @@ public class UmengControl {
                 JSONObject json = new JSONObject(jsonValue);
                 Iterator<String> keys = json.keys();
                 while(keys.hasNext()){
-                    String key2 = keys.next();
-                    metaInfo.put(key2, json.getString(key2));
+                    String key = keys.next();
+                    metaInfo.put(key, json.getString(key));
                 }
             }
             MobclickAgent.onEventObject(sApplication, id, metaInfo);
