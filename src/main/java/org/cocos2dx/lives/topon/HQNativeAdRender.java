@@ -73,7 +73,6 @@ public class HQNativeAdRender implements b_2<a_2>
         ctaView.setText("");
         fromView.setText("");
 
-        titleView.setText("");
         mainImageView.removeAllViews();
         iconLayout.removeAllViews();
         mAdLogoView.setImageDrawable(null);
