@@ -11,7 +11,6 @@ import org.cocos2dx.lives.SDKControl;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -32,7 +31,7 @@ public class StartApp {
 
     @Test
     public void start() {
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        AppActivity activity = AppStartTest.start();
         print("started", activity.findViewById(android.R.id.content), "");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         print("splash ad over", activity.findViewById(android.R.id.content), "");
